@@ -22,6 +22,7 @@ import net.minecraft.class_2170
 import net.minecraft.class_2338
 import net.minecraft.class_7157
 import kotlin.math.ceil
+import kotlin.math.floor
 import kotlin.math.sqrt
 
 fun registerServerDebugCommands(dispatcher: CommandDispatcher<class_2168>, access: class_7157, env: class_2170.class_5364) {
@@ -113,7 +114,6 @@ private fun modifyItemInHand(context: CommandContext<class_2168>, modifier: Item
     var elytra = context.source.method_9207().method_5998(class_1268.field_5808)
     if (elytra.method_7960()) {
         val newElytra = class_1799(class_1802.field_8833)
-        modifier.apply(context, newElytra)
         elytra = newElytra
         context.source.method_9207().method_6122(class_1268.field_5808, elytra)
     }
@@ -122,7 +122,7 @@ private fun modifyItemInHand(context: CommandContext<class_2168>, modifier: Item
 
 private fun spawnArmorStands(source: class_2168, access: class_7157, dimension: Int = -1, all: Boolean = false) {
     val pos = source.method_9222()
-    val start = class_2338(pos.field_1352.toInt(), pos.field_1351.toInt(), pos.field_1350.toInt())
+    val start = class_2338(floor(pos.field_1352).toInt(), floor(pos.field_1351).toInt(), floor(pos.field_1350).toInt())
     val summoners = buildList {
         addAll(ArmorStandSummoner.Trimmed.create(access))
         if (all) {
