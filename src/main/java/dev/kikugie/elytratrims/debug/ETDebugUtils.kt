@@ -29,8 +29,7 @@ fun registerServerDebugCommands(dispatcher: CommandDispatcher<class_2168>, acces
     val spawnVariants = LiteralCommandBuilder<class_2168>("elytratrims:spawn_variants").apply {
         requiresPermissionLevel(PermissionLevel.OWNER)
         // A minimum of 1 keeps the division at the grid size step from dividing by zero.
-        val lengthType = IntegerArgumentType.integer(1)
-        val length = ArgumentCommandBuilder<class_2168, Int>("length") { lengthType }
+        val length = ArgumentCommandBuilder<class_2168, Int>("length") { IntegerArgumentType.integer(1) }
         val lengthVal: CommandContext<class_2168>.() -> Int = { getArgument("length", Int::class.javaObjectType) }
         length.children += ArgumentCommandBuilder<class_2168, Boolean>("all") { BoolArgumentType.bool() }.apply {
             val lengthAllVal: CommandContext<class_2168>.() -> Boolean = { getArgument("all", Boolean::class.javaObjectType) }
@@ -113,8 +112,7 @@ fun registerServerDebugCommands(dispatcher: CommandDispatcher<class_2168>, acces
 private fun modifyItemInHand(context: CommandContext<class_2168>, modifier: ItemModifier<class_2168>) {
     var elytra = context.source.method_9207().method_5998(class_1268.field_5808)
     if (elytra.method_7960()) {
-        val newElytra = class_1799(class_1802.field_8833)
-        elytra = newElytra
+        elytra = class_1799(class_1802.field_8833)
         context.source.method_9207().method_6122(class_1268.field_5808, elytra)
     }
     modifier.apply(context, elytra)
@@ -152,8 +150,7 @@ private fun determineDimensions(elements: Int): Pair<Int, Int> {
     return when (elements) {
         1 -> 1 to 1
         else -> {
-            val sqrt = sqrt(elements.toDouble()).toInt()
-            var i = sqrt
+            var i = sqrt(elements.toDouble()).toInt()
             while (i > 0) {
                 // Returns (row length, row count). For example, 12 gives sqrt 3, which divides 12,
                 // so the result is 4 by 3. A prime like 7 falls through to i = 1 and returns 7 by
